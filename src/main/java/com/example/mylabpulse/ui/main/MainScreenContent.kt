@@ -167,7 +167,7 @@ fun MainScreenContent(
                 }
             },
             modifier = Modifier.fillMaxWidth()
-        ) { }
+        ) { Text("PDF exportieren") }
 
         Box(
             modifier = Modifier.fillMaxWidth(),
@@ -181,7 +181,7 @@ fun MainScreenContent(
                 colors = ButtonDefaults.outlinedButtonColors(
                     containerColor = Color(0xFFEDEDED)
                 )
-            ) { }
+            ) { Text("Schließen") }
         }
     }
 }

@@ -8,6 +8,6 @@ class MiniHistoryDateFormatter(private val miniHistory: MutableState<List<MiniEn
     ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
         // toInt truncates, so 2.7 labels entry 2; an index outside the list gives an empty label.
-        return miniHistory.value.getOrNull(value.toInt())?.dateTime ?: ""
+        return miniHistory.value.getOrNull(value.toInt())?.timestamp ?: ""
     }
 }
